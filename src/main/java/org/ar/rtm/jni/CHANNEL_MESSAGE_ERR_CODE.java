@@ -1,0 +1,105 @@
+package org.ar.rtm.jni;
+
+/**
+ * Codes run from OK = 0 to INVALID_MESSAGE = 4 through the implicit counter. The last two are
+ * fixed at 101 and 102 to match the native values.
+ */
+public final class CHANNEL_MESSAGE_ERR_CODE {
+    public final static CHANNEL_MESSAGE_ERR_CODE CHANNEL_MESSAGE_ERR_OK =
+            new CHANNEL_MESSAGE_ERR_CODE("CHANNEL_MESSAGE_ERR_OK");
+    public final static CHANNEL_MESSAGE_ERR_CODE CHANNEL_MESSAGE_ERR_FAILURE =
+            new CHANNEL_MESSAGE_ERR_CODE("CHANNEL_MESSAGE_ERR_FAILURE");
+    public final static CHANNEL_MESSAGE_ERR_CODE CHANNEL_MESSAGE_ERR_SENT_TIMEOUT =
+            new CHANNEL_MESSAGE_ERR_CODE("CHANNEL_MESSAGE_ERR_SENT_TIMEOUT");
+    public final static CHANNEL_MESSAGE_ERR_CODE CHANNEL_MESSAGE_ERR_TOO_OFTEN =
+            new CHANNEL_MESSAGE_ERR_CODE("CHANNEL_MESSAGE_ERR_TOO_OFTEN");
+    public final static CHANNEL_MESSAGE_ERR_CODE CHANNEL_MESSAGE_ERR_INVALID_MESSAGE =
+            new CHANNEL_MESSAGE_ERR_CODE("CHANNEL_MESSAGE_ERR_INVALID_MESSAGE");
+    public final static CHANNEL_MESSAGE_ERR_CODE CHANNEL_MESSAGE_ERR_NOT_INITIALIZED =
+            new CHANNEL_MESSAGE_ERR_CODE("CHANNEL_MESSAGE_ERR_NOT_INITIALIZED", 101);
+    public final static CHANNEL_MESSAGE_ERR_CODE CHANNEL_MESSAGE_ERR_USER_NOT_LOGGED_IN =
+            new CHANNEL_MESSAGE_ERR_CODE("CHANNEL_MESSAGE_ERR_USER_NOT_LOGGED_IN", 102);
+
+    public final int swigValue() {
+        return swigValue;
+    }
+
+    public String toString() {
+        return swigName;
+    }
+
+    /**
+     * Maps a native code to its constant. Codes that are not found give null, not an exception.
+     */
+    public static CHANNEL_MESSAGE_ERR_CODE swigToEnum(int i) {
+        if (i == 101) {
+            i = 6;
+        }
+        if (i == 102) {
+            i = 7;
+        }
+        CHANNEL_MESSAGE_ERR_CODE[] swigValues = CHANNEL_MESSAGE_ERR_CODE.swigValues;
+        // The direct index is used only when the array position equals the code. Otherwise the
+        // search is linear.
+        if (i < swigValues.length && i >= 0 && swigValues[i].swigValue == i) {
+            return swigValues[i];
+        }
+        int i2 = 0;
+        while (true) {
+            CHANNEL_MESSAGE_ERR_CODE[] swigValues2 = CHANNEL_MESSAGE_ERR_CODE.swigValues;
+            if (i2 >= swigValues2.length) {
+                return null;
+            }
+            if (swigValues2[i2].swigValue == i) {
+                return swigValues2[i2];
+            }
+            i2++;
+        }
+    }
+
+    /**
+     * The code comes from the static counter, so the values depend on the order of declaration.
+     */
+    private CHANNEL_MESSAGE_ERR_CODE(String str) {
+        int i = swigNext;
+        swigNext = i + 1;
+
+        this.swigName = str;
+        this.swigValue = i;
+    }
+
+    /**
+     * Setting an explicit code moves the counter to i + 1 for any implicit constant that follows.
+     */
+    private CHANNEL_MESSAGE_ERR_CODE(String str, int i) {
+        swigNext = i + 1;
+
+        this.swigName = str;
+        this.swigValue = i;
+    }
+
+    private CHANNEL_MESSAGE_ERR_CODE(String str, CHANNEL_MESSAGE_ERR_CODE channel_message_err_code) {
+        swigNext = channel_message_err_code.swigValue + 1;
+
+        this.swigName = str;
+        this.swigValue = channel_message_err_code.swigValue;
+    }
+
+    private final String swigName;
+    private final int swigValue;
+    private static int swigNext;
+    /**
+     * Must stay below the constants so that its initializer sees them after they are built.
+     */
+    private static CHANNEL_MESSAGE_ERR_CODE[] swigValues = {
+            CHANNEL_MESSAGE_ERR_OK,
+            CHANNEL_MESSAGE_ERR_FAILURE,
+            CHANNEL_MESSAGE_ERR_SENT_TIMEOUT,
+            CHANNEL_MESSAGE_ERR_TOO_OFTEN,
+            CHANNEL_MESSAGE_ERR_INVALID_MESSAGE,
+            CHANNEL_MESSAGE_ERR_NOT_INITIALIZED,
+            CHANNEL_MESSAGE_ERR_USER_NOT_LOGGED_IN
+    };
+
+
+}

@@ -1,0 +1,16 @@
+package org.ar.rtm.jni;
+
+/**
+ * Plain holder of two send flags; fields are public and mutable after construction.
+ */
+public class ISendMessageOptions {
+    public boolean enableOfflineMessaging;
+    public boolean enableHistoricalMessaging;
+
+    public ISendMessageOptions(boolean offline,
+            boolean his) {
+        this.enableOfflineMessaging = offline;
+        this.enableHistoricalMessaging = his;
+    }
+
+}
