@@ -390,17 +390,20 @@ public class RtmChannelImpl extends RtmChannel  {
                 if (msg != null) {
                     msg.setText(message.getText());
                     int messageErr;
-                    if (option == null) {
-                        messageErr = mChannelNative.sendMessage(msg);
-                    } else {
-                        ISendMessageOptions sendMessageOptions = new ISendMessageOptions(option.enableOfflineMessaging, option.enableHistoricalMessaging);
-                        messageErr = mChannelNative.sendMessage(msg, sendMessageOptions);
-                    }
-                    errCode = RtmSdkContext.swigValueToEnumSafe(messageErr, CHANNEL_MESSAGE_ERR_CODE.class);
-                    if (errCode == CHANNEL_MESSAGE_ERR_CODE.CHANNEL_MESSAGE_ERR_OK && resultCallback != null) {
-                        // The message ID is read before release, and it is the key that
-                        // onSendMessageResult later matches.
-                        mSendChannelMessageCallbacks.put(msg.getMessageId(), resultCallback);
+                    // Under the callback lock, so the native result cannot overtake the put below.
+                    synchronized (mChannelCallbackLock) {
+                        if (option == null) {
+                            messageErr = mChannelNative.sendMessage(msg);
+                        } else {
+                            ISendMessageOptions sendMessageOptions = new ISendMessageOptions(option.enableOfflineMessaging, option.enableHistoricalMessaging);
+                            messageErr = mChannelNative.sendMessage(msg, sendMessageOptions);
+                        }
+                        errCode = RtmSdkContext.swigValueToEnumSafe(messageErr, CHANNEL_MESSAGE_ERR_CODE.class);
+                        if (errCode == CHANNEL_MESSAGE_ERR_CODE.CHANNEL_MESSAGE_ERR_OK && resultCallback != null) {
+                            // The message ID is read before release, and it is the key that
+                            // onSendMessageResult later matches.
+                            mSendChannelMessageCallbacks.put(msg.getMessageId(), resultCallback);
+                        }
                     }
                     // The native message is released whatever the send outcome was.
                     msg.release();

@@ -9,6 +9,16 @@ import org.ar.rtm.internal.RemoteInvitationWrapper;
  * call frees that memory, so a handle must not be used after it is released.
  */
 public class ARRtmServiceJNI {
+    static {
+        System.loadLibrary("ar-rtm-sdk");
+    }
+
+    /**
+     * Returns the address of a new native service for the app ID that reports to eventHandler. It
+     * is freed with nativeRelease; 0 means it could not be created.
+     */
+    public final static native long nativeCreateRtmService(String appId, IRtmServiceEventHandler eventHandler);
+
     /**
      * Returns the address of a new native message built from the text. Callers own it until they
      * pass it to nativeMessageRelease.

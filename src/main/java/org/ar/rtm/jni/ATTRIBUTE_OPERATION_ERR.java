@@ -41,10 +41,10 @@ public final class ATTRIBUTE_OPERATION_ERR {
      */
     public static ATTRIBUTE_OPERATION_ERR swigToEnum(int i) {
         if (i == 101) {
-            i = 9;
+            return ATTRIBUTE_OPERATION_ERR_NOT_INITIALIZED;
         }
         if (i == 102) {
-            i = 10;
+            return ATTRIBUTE_OPERATION_ERR_USER_NOT_LOGGED_IN;
         }
         ATTRIBUTE_OPERATION_ERR[] swigValues = ATTRIBUTE_OPERATION_ERR.swigValues;
         // This fast path assumes that the array index equals the code. When it does not, the loop

@@ -33,10 +33,10 @@ public final class CHANNEL_MESSAGE_ERR_CODE {
      */
     public static CHANNEL_MESSAGE_ERR_CODE swigToEnum(int i) {
         if (i == 101) {
-            i = 6;
+            return CHANNEL_MESSAGE_ERR_NOT_INITIALIZED;
         }
         if (i == 102) {
-            i = 7;
+            return CHANNEL_MESSAGE_ERR_USER_NOT_LOGGED_IN;
         }
         CHANNEL_MESSAGE_ERR_CODE[] swigValues = CHANNEL_MESSAGE_ERR_CODE.swigValues;
         // The direct index is used only when the array position equals the code. Otherwise the

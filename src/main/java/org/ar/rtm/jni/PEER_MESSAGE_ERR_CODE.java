@@ -25,16 +25,14 @@ public final class PEER_MESSAGE_ERR_CODE {
   }
 
   /**
-   * Remaps 101 to 10 and 102 to 11 before lookup, which are the array positions of the two
-   * high-numbered constants. A value with no matching constant returns null.
+   * Codes 101 and 102 are answered directly, since they are not their array positions. A value
+   * with no matching constant returns null.
    */
   public static PEER_MESSAGE_ERR_CODE swigToEnum(int swigValue) {
     if (swigValue == 101)
-      swigValue = 10;
+      return PEER_MESSAGE_ERR_NOT_INITIALIZED;
     if (swigValue == 102)
-      swigValue = 11;
-    // After the remap, the direct check still compares the stored value, which is 101 or 102,
-    // against the remapped number.
+      return PEER_MESSAGE_ERR_USER_NOT_LOGGED_IN;
     if (swigValue < swigValues.length && swigValue >= 0 && swigValues[swigValue].swigValue == swigValue)
       return swigValues[swigValue];
     for (int i = 0; i < swigValues.length; i++)
@@ -66,7 +64,7 @@ public final class PEER_MESSAGE_ERR_CODE {
 
   /**
    * Positions 9 and 10 hold the two constants numbered 101 and 102, so adding a constant shifts
-   * these slots. The remap in swigToEnum would then need to follow.
+   * these slots.
    */
   private static PEER_MESSAGE_ERR_CODE[] swigValues = { PEER_MESSAGE_ERR_OK, PEER_MESSAGE_ERR_FAILURE, PEER_MESSAGE_ERR_SENT_TIMEOUT, PEER_MESSAGE_ERR_PEER_UNREACHABLE, PEER_MESSAGE_ERR_CACHED_BY_SERVER, PEER_MESSAGE_ERR_TOO_OFTEN, PEER_MESSAGE_ERR_INVALID_USERID, PEER_MESSAGE_ERR_INVALID_MESSAGE, PEER_MESSAGE_ERR_IMCOMPATIBLE_MESSAGE, PEER_MESSAGE_ERR_NOT_INITIALIZED, PEER_MESSAGE_ERR_USER_NOT_LOGGED_IN };
 

@@ -1,0 +1,34 @@
+package org.ar.rtm.jni;
+
+/**
+ * A channel attribute as it crosses the native boundary, whole.
+ */
+public class IRtmChannelAttribute {
+    private final String key;
+    private final String value;
+    private final String lastUpdateUserId;
+    private final long lastUpdateTs;
+
+    public IRtmChannelAttribute(String key, String value, String lastUpdateUserId, long lastUpdateTs) {
+        this.key = key;
+        this.value = value;
+        this.lastUpdateUserId = lastUpdateUserId;
+        this.lastUpdateTs = lastUpdateTs;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getLastUpdateUserId() {
+        return lastUpdateUserId;
+    }
+
+    public long getLastUpdateTs() {
+        return lastUpdateTs;
+    }
+}
