@@ -1014,7 +1014,7 @@ public class ShadowARRtmServiceJNI {
         events.execute(() -> {
             try {
                 event.run();
-            } catch (RuntimeException e) {
+            } catch (Throwable e) {
                 e.printStackTrace();
             }
         });

@@ -212,11 +212,13 @@ public class RtmChannelImpl extends RtmChannel  {
             }
 
             ResultCallback<List<RtmChannelMember>> tmpGetMembersCallback = null;
-            // Unlike the other handlers, this one reads and clears the callback without
-            // mChannelCallbackLock.
-            if (mGetMembersCallback != null) {
-                tmpGetMembersCallback = mGetMembersCallback;
-                mGetMembersCallback = null;
+            // Taken under mChannelCallbackLock like the other handlers, so the result cannot
+            // overtake getMembers storing the callback.
+            synchronized (mChannelCallbackLock) {
+                if (mGetMembersCallback != null) {
+                    tmpGetMembersCallback = mGetMembersCallback;
+                    mGetMembersCallback = null;
+                }
             }
 
             if (tmpGetMembersCallback != null) {
