@@ -19,8 +19,4 @@ public class RtmAttribute {
     public String getValue() {
         return value;
     }
-
-    public String toString() {
-        return "RtmAttribute {key: " + key + ", value: " + value + "}";
-    }
 }

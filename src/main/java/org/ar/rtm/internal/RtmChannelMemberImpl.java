@@ -29,8 +29,4 @@ public class RtmChannelMemberImpl implements RtmChannelMember {
     public String getChannelId() {
         return mChannelId;
     }
-
-    public String toString() {
-        return "RtmChannelMember {userId: " + mUserId + ", channelId: " + mChannelId + "}";
-    }
 }
