@@ -1010,8 +1010,12 @@ public class ShadowARRtmServiceJNI {
         }
     }
 
+    /** Events are posted under LOCK; waiting for it once lets the posting call return first. */
     private static void post(Runnable event) {
         events.execute(() -> {
+            synchronized (LOCK) {
+                // Nothing: the native call that posted this event has returned.
+            }
             try {
                 event.run();
             } catch (Throwable e) {
