@@ -5,6 +5,7 @@ import static org.junit.Assert.assertThrows;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 
@@ -105,5 +106,17 @@ public class ChannelTest extends RtmTestBase {
         Result<Void> sent = new Result<>();
         channel.sendMessage(alice.rtm.createMessage("late"), sent);
         sent.assertFails(1);
+    }
+
+    @Test
+    public void aSendWhileAnotherThreadReleasesTheChannelDoesNotCrash() throws Exception {
+        Client alice = client("alice").login();
+        for (int i = 0; i < 200; i++) {
+            RtmChannel channel = alice.rtm.createChannel(unique("race"), null);
+            FutureTask<Void> send = new FutureTask<>(() -> channel.sendMessage(alice.rtm.createMessage("hi"), null), null);
+            new Thread(send).start();
+            channel.release();
+            send.get();
+        }
     }
 }

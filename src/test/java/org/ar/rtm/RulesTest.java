@@ -29,15 +29,16 @@ public class RulesTest {
         assertSame(PEER_MESSAGE_ERR_CODE.PEER_MESSAGE_ERR_USER_NOT_LOGGED_IN, PEER_MESSAGE_ERR_CODE.swigToEnum(102));
         assertSame(GET_MEMBERS_ERR.GET_MEMBERS_ERR_USER_NOT_LOGGED_IN, GET_MEMBERS_ERR.swigToEnum(102));
         assertSame(LOGIN_ERR_CODE.LOGIN_ERR_NOT_INITIALIZED, LOGIN_ERR_CODE.swigToEnum(101));
+        assertSame(LOGIN_ERR_CODE.LOGIN_ERR_NODE, LOGIN_ERR_CODE.swigToEnum(888));
     }
 
     @Test
     public void unknownCodesAnswerAsEachClassSays() {
         assertNull(ATTRIBUTE_OPERATION_ERR.swigToEnum(9));
         assertThrows(IllegalArgumentException.class, () -> CONNECTION_STATE.swigToEnum(0));
-        LOGIN_ERR_CODE unknown = LOGIN_ERR_CODE.swigToEnum(888);
+        LOGIN_ERR_CODE unknown = LOGIN_ERR_CODE.swigToEnum(11);
         assertEquals("UNKNOW", unknown.toString());
-        assertEquals(888, unknown.swigValue());
+        assertEquals(11, unknown.swigValue());
     }
 
     @Test
@@ -45,7 +46,7 @@ public class RulesTest {
         assertSame(PEER_MESSAGE_ERR_CODE.PEER_MESSAGE_ERR_OK, RtmSdkContext.swigValueToEnumSafe(0, PEER_MESSAGE_ERR_CODE.class));
         assertNull(RtmSdkContext.swigValueToEnumSafe(9, ATTRIBUTE_OPERATION_ERR.class));
         assertNull(RtmSdkContext.swigValueToEnumSafe(0, CONNECTION_STATE.class));
-        assertNull(RtmSdkContext.swigValueToEnumSafe(888, LOGIN_ERR_CODE.class));
+        assertNull(RtmSdkContext.swigValueToEnumSafe(11, LOGIN_ERR_CODE.class));
     }
 
     @Test

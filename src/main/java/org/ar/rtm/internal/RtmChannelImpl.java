@@ -109,6 +109,10 @@ public class RtmChannelImpl extends RtmChannel  {
 
         @Override
         public void onLeave(int errorCode) {
+            // As in onJoinFailure, a code with no enum constant is dropped.
+            if (LEAVE_CHANNEL_ERR.swigToEnum(errorCode) == null) {
+                return;
+            }
             ResultCallback<Void> leaveChannelCallback = null;
             synchronized (mChannelCallbackLock) {
                 if (mLeaveChannelCallback != null) {
@@ -378,37 +382,39 @@ public class RtmChannelImpl extends RtmChannel  {
     public void sendMessage(RtmMessage message, SendMessageOptions option, ResultCallback<Void> resultCallback) {
         CHANNEL_MESSAGE_ERR_CODE errCode = null;
 
-        // Does not take mChannelLock, unlike join and leave, so it can run at the same time as
-        // detach.
-        if (isNativeReady()) {
-            if (message != null) {
-                IMessage msg = null;
-                // Only text messages are sent; raw or null-typed messages end with
-                // CHANNEL_MESSAGE_ERR_FAILURE.
-                if (message.getMessageType() == RtmMessage.TEXT) {
-                    msg = mRtmClient.mRtmServiceNative.createMessage(message.getText());
-                }
-
-                if (msg != null) {
-                    msg.setText(message.getText());
-                    int messageErr;
-                    // Under the callback lock, so the native result cannot overtake the put below.
-                    synchronized (mChannelCallbackLock) {
-                        if (option == null) {
-                            messageErr = mChannelNative.sendMessage(msg);
-                        } else {
-                            ISendMessageOptions sendMessageOptions = new ISendMessageOptions(option.enableOfflineMessaging, option.enableHistoricalMessaging);
-                            messageErr = mChannelNative.sendMessage(msg, sendMessageOptions);
-                        }
-                        errCode = RtmSdkContext.swigValueToEnumSafe(messageErr, CHANNEL_MESSAGE_ERR_CODE.class);
-                        if (errCode == CHANNEL_MESSAGE_ERR_CODE.CHANNEL_MESSAGE_ERR_OK && resultCallback != null) {
-                            // The message ID is read before release, and it is the key that
-                            // onSendMessageResult later matches.
-                            mSendChannelMessageCallbacks.put(msg.getMessageId(), resultCallback);
-                        }
+        // Under mChannelLock, like join and leave, so detach cannot release the native channel
+        // between the check and the send.
+        synchronized (mChannelLock) {
+            if (isNativeReady()) {
+                if (message != null) {
+                    IMessage msg = null;
+                    // Only text messages are sent; raw or null-typed messages end with
+                    // CHANNEL_MESSAGE_ERR_FAILURE.
+                    if (message.getMessageType() == RtmMessage.TEXT) {
+                        msg = mRtmClient.mRtmServiceNative.createMessage(message.getText());
                     }
-                    // The native message is released whatever the send outcome was.
-                    msg.release();
+
+                    if (msg != null) {
+                        msg.setText(message.getText());
+                        int messageErr;
+                        // Under the callback lock, so the native result cannot overtake the put below.
+                        synchronized (mChannelCallbackLock) {
+                            if (option == null) {
+                                messageErr = mChannelNative.sendMessage(msg);
+                            } else {
+                                ISendMessageOptions sendMessageOptions = new ISendMessageOptions(option.enableOfflineMessaging, option.enableHistoricalMessaging);
+                                messageErr = mChannelNative.sendMessage(msg, sendMessageOptions);
+                            }
+                            errCode = RtmSdkContext.swigValueToEnumSafe(messageErr, CHANNEL_MESSAGE_ERR_CODE.class);
+                            if (errCode == CHANNEL_MESSAGE_ERR_CODE.CHANNEL_MESSAGE_ERR_OK && resultCallback != null) {
+                                // The message ID is read before release, and it is the key that
+                                // onSendMessageResult later matches.
+                                mSendChannelMessageCallbacks.put(msg.getMessageId(), resultCallback);
+                            }
+                        }
+                        // The native message is released whatever the send outcome was.
+                        msg.release();
+                    }
                 }
             }
         }
