@@ -39,60 +39,51 @@ public final class ATTRIBUTE_OPERATION_ERR {
      * Converts a native code back to a constant. Unknown codes return null rather than throwing,
      * so callers must handle null.
      */
-    public static ATTRIBUTE_OPERATION_ERR swigToEnum(int i) {
-        if (i == 101) {
+    public static ATTRIBUTE_OPERATION_ERR swigToEnum(int swigValue) {
+        if (swigValue == 101) {
             return ATTRIBUTE_OPERATION_ERR_NOT_INITIALIZED;
         }
-        if (i == 102) {
+        if (swigValue == 102) {
             return ATTRIBUTE_OPERATION_ERR_USER_NOT_LOGGED_IN;
         }
-        ATTRIBUTE_OPERATION_ERR[] swigValues = ATTRIBUTE_OPERATION_ERR.swigValues;
         // This fast path assumes that the array index equals the code. When it does not, the loop
         // below falls back to a linear search.
-        if (i < swigValues.length && i >= 0 && swigValues[i].swigValue == i) {
-            return swigValues[i];
+        if (swigValue < swigValues.length && swigValue >= 0 && swigValues[swigValue].swigValue == swigValue) {
+            return swigValues[swigValue];
         }
-        int i2 = 0;
-        while (true) {
-            ATTRIBUTE_OPERATION_ERR[] swigValues2 = ATTRIBUTE_OPERATION_ERR.swigValues;
-            if (i2 >= swigValues2.length) {
-                return null;
+        for (int i = 0; i < swigValues.length; i++) {
+            if (swigValues[i].swigValue == swigValue) {
+                return swigValues[i];
             }
-            if (swigValues2[i2].swigValue == i) {
-                return swigValues2[i2];
-            }
-            i2++;
         }
+        return null;
     }
 
     /**
      * Relies on static initialization order. Each constant's code depends on swigNext as left by
      * the constant declared before it, so reordering the declarations renumbers the codes.
      */
-    private ATTRIBUTE_OPERATION_ERR(String str) {
-        int i = swigNext;
-        swigNext = i + 1;
-
-        this.swigName = str;
-        this.swigValue = i;
+    private ATTRIBUTE_OPERATION_ERR(String swigName) {
+        this.swigName = swigName;
+        this.swigValue = swigNext++;
     }
 
     /**
-     * An explicit code also resets the counter, so a plain constant declared after this one gets i
-     * + 1.
+     * An explicit code also resets the counter, so a plain constant declared after this one gets
+     * swigValue + 1.
      */
-    private ATTRIBUTE_OPERATION_ERR(String str, int i) {
-        swigNext = i + 1;
+    private ATTRIBUTE_OPERATION_ERR(String swigName, int swigValue) {
+        swigNext = swigValue + 1;
 
-        this.swigName = str;
-        this.swigValue = i;
+        this.swigName = swigName;
+        this.swigValue = swigValue;
     }
 
-    private ATTRIBUTE_OPERATION_ERR(String str, ATTRIBUTE_OPERATION_ERR attribute_operation_err) {
-        swigNext = attribute_operation_err.swigValue + 1;
+    private ATTRIBUTE_OPERATION_ERR(String swigName, ATTRIBUTE_OPERATION_ERR swigEnum) {
+        swigNext = swigEnum.swigValue + 1;
 
-        this.swigName = str;
-        this.swigValue = attribute_operation_err.swigValue;
+        this.swigName = swigName;
+        this.swigValue = swigEnum.swigValue;
     }
 
     private final String swigName;

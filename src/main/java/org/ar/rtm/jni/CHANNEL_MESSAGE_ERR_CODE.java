@@ -31,58 +31,50 @@ public final class CHANNEL_MESSAGE_ERR_CODE {
     /**
      * Maps a native code to its constant. Codes that are not found give null, not an exception.
      */
-    public static CHANNEL_MESSAGE_ERR_CODE swigToEnum(int i) {
-        if (i == 101) {
+    public static CHANNEL_MESSAGE_ERR_CODE swigToEnum(int swigValue) {
+        if (swigValue == 101) {
             return CHANNEL_MESSAGE_ERR_NOT_INITIALIZED;
         }
-        if (i == 102) {
+        if (swigValue == 102) {
             return CHANNEL_MESSAGE_ERR_USER_NOT_LOGGED_IN;
         }
-        CHANNEL_MESSAGE_ERR_CODE[] swigValues = CHANNEL_MESSAGE_ERR_CODE.swigValues;
         // The direct index is used only when the array position equals the code. Otherwise the
         // search is linear.
-        if (i < swigValues.length && i >= 0 && swigValues[i].swigValue == i) {
-            return swigValues[i];
+        if (swigValue < swigValues.length && swigValue >= 0 && swigValues[swigValue].swigValue == swigValue) {
+            return swigValues[swigValue];
         }
-        int i2 = 0;
-        while (true) {
-            CHANNEL_MESSAGE_ERR_CODE[] swigValues2 = CHANNEL_MESSAGE_ERR_CODE.swigValues;
-            if (i2 >= swigValues2.length) {
-                return null;
+        for (int i = 0; i < swigValues.length; i++) {
+            if (swigValues[i].swigValue == swigValue) {
+                return swigValues[i];
             }
-            if (swigValues2[i2].swigValue == i) {
-                return swigValues2[i2];
-            }
-            i2++;
         }
+        return null;
     }
 
     /**
      * The code comes from the static counter, so the values depend on the order of declaration.
      */
-    private CHANNEL_MESSAGE_ERR_CODE(String str) {
-        int i = swigNext;
-        swigNext = i + 1;
-
-        this.swigName = str;
-        this.swigValue = i;
+    private CHANNEL_MESSAGE_ERR_CODE(String swigName) {
+        this.swigName = swigName;
+        this.swigValue = swigNext++;
     }
 
     /**
-     * Setting an explicit code moves the counter to i + 1 for any implicit constant that follows.
+     * Setting an explicit code moves the counter to swigValue + 1 for any implicit constant that
+     * follows.
      */
-    private CHANNEL_MESSAGE_ERR_CODE(String str, int i) {
-        swigNext = i + 1;
+    private CHANNEL_MESSAGE_ERR_CODE(String swigName, int swigValue) {
+        swigNext = swigValue + 1;
 
-        this.swigName = str;
-        this.swigValue = i;
+        this.swigName = swigName;
+        this.swigValue = swigValue;
     }
 
-    private CHANNEL_MESSAGE_ERR_CODE(String str, CHANNEL_MESSAGE_ERR_CODE channel_message_err_code) {
-        swigNext = channel_message_err_code.swigValue + 1;
+    private CHANNEL_MESSAGE_ERR_CODE(String swigName, CHANNEL_MESSAGE_ERR_CODE swigEnum) {
+        swigNext = swigEnum.swigValue + 1;
 
-        this.swigName = str;
-        this.swigValue = channel_message_err_code.swigValue;
+        this.swigName = swigName;
+        this.swigValue = swigEnum.swigValue;
     }
 
     private final String swigName;

@@ -34,54 +34,44 @@ public final class CONNECTION_CHANGE_REASON {
      * Unlike the error enums, an unknown code throws IllegalArgumentException here instead of
      * returning null.
      */
-    public static CONNECTION_CHANGE_REASON swigToEnum(int i) {
-        CONNECTION_CHANGE_REASON[] swigValues = CONNECTION_CHANGE_REASON.swigValues;
+    public static CONNECTION_CHANGE_REASON swigToEnum(int swigValue) {
         // Array position 0 holds code 1, so for 1 to 8 this check always fails and the loop below
         // finds the match. Only the out-of-range test guards the lookup itself.
-        if (i < swigValues.length && i >= 0 && swigValues[i].swigValue == i) {
-            return swigValues[i];
+        if (swigValue < swigValues.length && swigValue >= 0 && swigValues[swigValue].swigValue == swigValue) {
+            return swigValues[swigValue];
         }
-        int i2 = 0;
-        while (true) {
-            CONNECTION_CHANGE_REASON[] swigValues2 = CONNECTION_CHANGE_REASON.swigValues;
-            if (i2 < swigValues2.length) {
-                if (swigValues2[i2].swigValue == i) {
-                    return swigValues2[i2];
-                }
-                i2++;
-            } else {
-                throw new IllegalArgumentException("No enum " + CONNECTION_CHANGE_REASON.class + " with value " + i);
+        for (int i = 0; i < swigValues.length; i++) {
+            if (swigValues[i].swigValue == swigValue) {
+                return swigValues[i];
             }
         }
+        throw new IllegalArgumentException("No enum " + CONNECTION_CHANGE_REASON.class + " with value " + swigValue);
     }
 
     /**
      * The implicit code is the previous constant's code plus one. Inserting a constant in the
      * middle shifts every code that follows.
      */
-    private CONNECTION_CHANGE_REASON(String str) {
-        int i = swigNext;
-        swigNext = i + 1;
-
-        this.swigName = str;
-        this.swigValue = i;
+    private CONNECTION_CHANGE_REASON(String swigName) {
+        this.swigName = swigName;
+        this.swigValue = swigNext++;
     }
 
     /**
      * An explicit code resets the counter for the constants after it.
      */
-    private CONNECTION_CHANGE_REASON(String str, int i) {
-        swigNext = i + 1;
+    private CONNECTION_CHANGE_REASON(String swigName, int swigValue) {
+        swigNext = swigValue + 1;
 
-        this.swigName = str;
-        this.swigValue = i;
+        this.swigName = swigName;
+        this.swigValue = swigValue;
     }
 
-    private CONNECTION_CHANGE_REASON(String str, CONNECTION_CHANGE_REASON connection_change_reason) {
-        swigNext = connection_change_reason.swigValue + 1;
+    private CONNECTION_CHANGE_REASON(String swigName, CONNECTION_CHANGE_REASON swigEnum) {
+        swigNext = swigEnum.swigValue + 1;
 
-        this.swigName = str;
-        this.swigValue = connection_change_reason.swigValue;
+        this.swigName = swigName;
+        this.swigValue = swigEnum.swigValue;
     }
 
     private final String swigName;

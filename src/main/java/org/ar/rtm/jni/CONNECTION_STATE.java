@@ -28,50 +28,40 @@ public final class CONNECTION_STATE {
      * Converts a native state code. An unknown value, including 0, throws
      * IllegalArgumentException.
      */
-    public static CONNECTION_STATE swigToEnum(int i) {
-        CONNECTION_STATE[] swigValues = CONNECTION_STATE.swigValues;
+    public static CONNECTION_STATE swigToEnum(int swigValue) {
         // Index 0 holds code 1, so this direct check never matches. Resolution always comes from
         // the linear scan, which costs at most five steps.
-        if (i < swigValues.length && i >= 0 && swigValues[i].swigValue == i) {
-            return swigValues[i];
+        if (swigValue < swigValues.length && swigValue >= 0 && swigValues[swigValue].swigValue == swigValue) {
+            return swigValues[swigValue];
         }
-        int i2 = 0;
-        while (true) {
-            CONNECTION_STATE[] swigValues2 = CONNECTION_STATE.swigValues;
-            if (i2 < swigValues2.length) {
-                if (swigValues2[i2].swigValue == i) {
-                    return swigValues2[i2];
-                }
-                i2++;
-            } else {
-                throw new IllegalArgumentException("No enum " + CONNECTION_STATE.class + " with value " + i);
+        for (int i = 0; i < swigValues.length; i++) {
+            if (swigValues[i].swigValue == swigValue) {
+                return swigValues[i];
             }
         }
+        throw new IllegalArgumentException("No enum " + CONNECTION_STATE.class + " with value " + swigValue);
     }
 
     /**
      * This constructor is unused here because every state passes an explicit code.
      */
-    private CONNECTION_STATE(String str) {
-        int i = swigNext;
-        swigNext = i + 1;
-
-        this.swigName = str;
-        this.swigValue = i;
+    private CONNECTION_STATE(String swigName) {
+        this.swigName = swigName;
+        this.swigValue = swigNext++;
     }
 
-    private CONNECTION_STATE(String str, int i) {
-        swigNext = i + 1;
+    private CONNECTION_STATE(String swigName, int swigValue) {
+        swigNext = swigValue + 1;
 
-        this.swigName = str;
-        this.swigValue = i;
+        this.swigName = swigName;
+        this.swigValue = swigValue;
     }
 
-    private CONNECTION_STATE(String str, CONNECTION_STATE connection_state) {
-        swigNext = connection_state.swigValue + 1;
+    private CONNECTION_STATE(String swigName, CONNECTION_STATE swigEnum) {
+        swigNext = swigEnum.swigValue + 1;
 
-        this.swigName = str;
-        this.swigValue = connection_state.swigValue;
+        this.swigName = swigName;
+        this.swigValue = swigEnum.swigValue;
     }
 
     private final String swigName;
