@@ -52,7 +52,7 @@ public class RtmChannelImpl extends RtmChannel  {
 
     private final byte[] mChannelCallbackLock = new byte[0];
 
-    private long fChannelNativeHandle;
+    private long mChannelNativeHandle;
 
     private ResultCallback<Void> mJoinChannelCallback;
 
@@ -109,8 +109,9 @@ public class RtmChannelImpl extends RtmChannel  {
 
         @Override
         public void onLeave(int errorCode) {
+            LEAVE_CHANNEL_ERR leaveChannelErr = LEAVE_CHANNEL_ERR.swigToEnum(errorCode);
             // As in onJoinFailure, a code with no enum constant is dropped.
-            if (LEAVE_CHANNEL_ERR.swigToEnum(errorCode) == null) {
+            if (leaveChannelErr == null) {
                 return;
             }
             ResultCallback<Void> leaveChannelCallback = null;
@@ -124,16 +125,16 @@ public class RtmChannelImpl extends RtmChannel  {
             if (leaveChannelCallback != null) {
                 // A result of OK counts as success; any other code is reported as a failure with
                 // its enum name.
-                if (errorCode == LEAVE_CHANNEL_ERR.LEAVE_CHANNEL_ERR_OK.swigValue()) {
+                if (leaveChannelErr == LEAVE_CHANNEL_ERR.LEAVE_CHANNEL_ERR_OK) {
                     leaveChannelCallback.onSuccess(null);
                 } else {
-                    leaveChannelCallback.onFailure(new ErrorInfo(LEAVE_CHANNEL_ERR.swigToEnum(errorCode).swigValue(), LEAVE_CHANNEL_ERR.swigToEnum(errorCode).toString()));
+                    leaveChannelCallback.onFailure(new ErrorInfo(leaveChannelErr.swigValue(), leaveChannelErr.toString()));
                 }
             }
         }
 
         @Override
-        public void onMessageReceived(String s, IMessage iMessage) {
+        public void onMessageReceived(String userId, IMessage iMessage) {
             // Message types other than text and raw still reach the listener, but with a null
             // message.
             if (iMessage != null) {
@@ -152,7 +153,7 @@ public class RtmChannelImpl extends RtmChannel  {
                             boolean offlineMessage = iMessage.isOfflineMessage();
                             rtmMessage = new RtmMessageImpl(rawMessage, description, serverReceivedTS, offlineMessage);
                         }
-                        RtmChannelMemberImpl member = new RtmChannelMemberImpl(s, mChannelId);
+                        RtmChannelMemberImpl member = new RtmChannelMemberImpl(userId, mChannelId);
                         mChannelListener.onMessageReceived(rtmMessage, member);
                     }
                 }
@@ -174,37 +175,37 @@ public class RtmChannelImpl extends RtmChannel  {
             }
 
             if (sendMessageCallback != null) {
-                if (CHANNEL_MESSAGE_ERR_CODE.swigToEnum(errorCode) == CHANNEL_MESSAGE_ERR_CODE.CHANNEL_MESSAGE_ERR_OK) {
+                if (messageErr == CHANNEL_MESSAGE_ERR_CODE.CHANNEL_MESSAGE_ERR_OK) {
                     sendMessageCallback.onSuccess(null);
                 } else {
-                    sendMessageCallback.onFailure(new ErrorInfo(CHANNEL_MESSAGE_ERR_CODE.swigToEnum(errorCode).swigValue(),CHANNEL_MESSAGE_ERR_CODE.swigToEnum(errorCode).toString()));
+                    sendMessageCallback.onFailure(new ErrorInfo(messageErr.swigValue(), messageErr.toString()));
                 }
             }
         }
 
         @Override
-        public void onMemberJoined(String s) {
+        public void onMemberJoined(String userId) {
             if (mChannelListener != null) {
-                RtmChannelMemberImpl member = new RtmChannelMemberImpl(s, mChannelId);
+                RtmChannelMemberImpl member = new RtmChannelMemberImpl(userId, mChannelId);
                 mChannelListener.onMemberJoined(member);
             }
         }
 
         @Override
-        public void onMemberLeft(String s) {
+        public void onMemberLeft(String userId) {
             if (mChannelListener != null) {
-                RtmChannelMemberImpl member = new RtmChannelMemberImpl(s, mChannelId);
+                RtmChannelMemberImpl member = new RtmChannelMemberImpl(userId, mChannelId);
                 mChannelListener.onMemberLeft(member);
             }
         }
 
         @Override
-        public void onFileMessageReceived(String s, IFileMessage iFileMessage) {
+        public void onFileMessageReceived(String userId, IFileMessage iFileMessage) {
             // NOT SUPPORTED
         }
 
         @Override
-        public void onImageMessageReceived(String s, IImageMessage iImageMessage) {
+        public void onImageMessageReceived(String userId, IImageMessage iImageMessage) {
             // NOT SUPPORTED
         }
 
@@ -215,24 +216,23 @@ public class RtmChannelImpl extends RtmChannel  {
                 return;
             }
 
-            ResultCallback<List<RtmChannelMember>> tmpGetMembersCallback = null;
+            ResultCallback<List<RtmChannelMember>> getMembersCallback = null;
             // Taken under mChannelCallbackLock like the other handlers, so the result cannot
             // overtake getMembers storing the callback.
             synchronized (mChannelCallbackLock) {
                 if (mGetMembersCallback != null) {
-                    tmpGetMembersCallback = mGetMembersCallback;
+                    getMembersCallback = mGetMembersCallback;
                     mGetMembersCallback = null;
                 }
             }
 
-            if (tmpGetMembersCallback != null) {
-                GET_MEMBERS_ERR result = GET_MEMBERS_ERR.swigToEnum(errorCode);
-                if (result != GET_MEMBERS_ERR.GET_MEMBERS_ERR_OK) {
-                    tmpGetMembersCallback.onFailure(new ErrorInfo(GET_MEMBERS_ERR.swigToEnum(errorCode).swigValue(), GET_MEMBERS_ERR.swigToEnum(errorCode).toString()));
+            if (getMembersCallback != null) {
+                if (memberErr != GET_MEMBERS_ERR.GET_MEMBERS_ERR_OK) {
+                    getMembersCallback.onFailure(new ErrorInfo(memberErr.swigValue(), memberErr.toString()));
                 } else {
                     if (members == null) {
-                        // A success code with a null array is reported as a failure with code 1.
-                        tmpGetMembersCallback.onFailure(new ErrorInfo(1));
+                        // A success code with a null array is reported as a failure.
+                        getMembersCallback.onFailure(new ErrorInfo(GET_MEMBERS_ERR.GET_MEMBERS_ERR_FAILURE.swigValue()));
                     } else {
                         List<RtmChannelMember> membersList = new ArrayList<RtmChannelMember>();
                         for (int i = 0; i < members.length; ++i) {
@@ -241,7 +241,7 @@ public class RtmChannelImpl extends RtmChannel  {
                             // wrapper, so the wrapper must not keep the native object.
                             members[i].release();
                         }
-                        tmpGetMembersCallback.onSuccess(membersList);
+                        getMembersCallback.onSuccess(membersList);
                     }
                 }
             }
@@ -325,9 +325,7 @@ public class RtmChannelImpl extends RtmChannel  {
         // Stays null when the native channel is not ready, and later becomes REJECTED.
         JOIN_CHANNEL_ERR errCode = null;
         synchronized (mChannelLock) {
-            if (!isNativeReady()) {
-                ;
-            } else {
+            if (isNativeReady()) {
                 synchronized (mChannelCallbackLock) {
                     errCode = RtmSdkContext.swigValueToEnumSafe(mChannelNative.join(), JOIN_CHANNEL_ERR.class);
                     if (errCode == JOIN_CHANNEL_ERR.JOIN_CHANNEL_ERR_OK) {
@@ -352,9 +350,7 @@ public class RtmChannelImpl extends RtmChannel  {
     public void leave(ResultCallback<Void> resultCallback) {
         LEAVE_CHANNEL_ERR errCode = null;
         synchronized (mChannelLock) {
-            if (!isNativeReady()) {
-              ;
-            } else {
+            if (isNativeReady()) {
                 synchronized (mChannelCallbackLock) {
                     errCode = RtmSdkContext.swigValueToEnumSafe(mChannelNative.leave(), LEAVE_CHANNEL_ERR.class);
                     if (errCode == LEAVE_CHANNEL_ERR.LEAVE_CHANNEL_ERR_OK) {
@@ -433,9 +429,7 @@ public class RtmChannelImpl extends RtmChannel  {
         if (resultCallback != null) {
             GET_MEMBERS_ERR errCode = null;
             synchronized (mChannelLock) {
-                if (!isNativeReady()) {
-                    ;
-                } else {
+                if (isNativeReady()) {
                     synchronized (mChannelCallbackLock) {
                         errCode = RtmSdkContext.swigValueToEnumSafe(mChannelNative.getMembers(), GET_MEMBERS_ERR.class);
                         if (errCode == GET_MEMBERS_ERR.GET_MEMBERS_ERR_OK) {
