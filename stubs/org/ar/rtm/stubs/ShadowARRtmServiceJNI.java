@@ -314,40 +314,40 @@ public class ShadowARRtmServiceJNI {
     // ---- Messages ----
 
     @Implementation
-    public static long nativeCreateMessageSWIG1(long arg0, String arg1) {
+    public static long nativeCreateMessageSWIG1(long callptr, String text) {
         synchronized (LOCK) {
-            get(arg0, Service.class, "createMessage");
-            return allocate(new Message(arg1));
+            get(callptr, Service.class, "createMessage");
+            return allocate(new Message(text));
         }
     }
 
     @Implementation
-    public static void nativeSetText(long arg0, String arg1) {
+    public static void nativeSetText(long callptr, String text) {
         synchronized (LOCK) {
-            get(arg0, Message.class, null).text = arg1;
+            get(callptr, Message.class, null).text = text;
         }
     }
 
     @Implementation
-    public static String nativeMessageGetText(long arg0) {
+    public static String nativeMessageGetText(long callptr) {
         synchronized (LOCK) {
-            return get(arg0, Message.class, null).text;
+            return get(callptr, Message.class, null).text;
         }
     }
 
     /** Only text messages can be made through the SDK's natives. */
     @Implementation
-    public static int nativeMessageGetType(long arg0) {
+    public static int nativeMessageGetType(long callptr) {
         synchronized (LOCK) {
-            get(arg0, Message.class, null);
+            get(callptr, Message.class, null);
             return MESSAGE_TYPE.MESSAGE_TYPE_TEXT.swigValue();
         }
     }
 
     @Implementation
-    public static long nativeMessageGetId(long arg0) {
+    public static long nativeMessageGetId(long callptr) {
         synchronized (LOCK) {
-            return get(arg0, Message.class, null).id;
+            return get(callptr, Message.class, null).id;
         }
     }
 

@@ -87,9 +87,9 @@ public class LocalInvitationWrapper implements LocalInvitation {
      * Only callee and channel are printed, which keeps content and response out of logs.
      */
     public String toString() {
-        StringBuilder userStringBuffer = new StringBuilder();
-        userStringBuffer.append("localInvitation {callee: ").append(this.getCalleeId()).append(", channelId: ").append(this.getChannelId()).append("}");
-        return userStringBuffer.toString();
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("localInvitation {callee: ").append(this.getCalleeId()).append(", channelId: ").append(this.getChannelId()).append("}");
+        return stringBuilder.toString();
 
     }
 }

@@ -37,8 +37,8 @@ public class RemoteInvitationWrapper implements RemoteInvitation {
     /**
      * Holds the reply text that goes back to the caller.
      */
-    public void setResponse(String accept) {
-        this.response = accept;
+    public void setResponse(String response) {
+        this.response = response;
     }
 
     public String getCallerId() {
@@ -62,9 +62,9 @@ public class RemoteInvitationWrapper implements RemoteInvitation {
     }
 
     public String toString() {
-        StringBuilder userStringBuffer = new StringBuilder();
-        userStringBuffer.append("RemoteInvitation {callerId: ").append(this.getCallerId()).append(", channelId: ").append(this.getChannelId()).append("}");
-        return userStringBuffer.toString();
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("RemoteInvitation {callerId: ").append(this.getCallerId()).append(", channelId: ").append(this.getChannelId()).append("}");
+        return stringBuilder.toString();
 
     }
 }

@@ -52,8 +52,8 @@ public class RtmMessageImpl extends RtmMessage {
         msgType = TEXT;
     }
 
-    public RtmMessageImpl(String s,long serverReceivedTs, boolean isOfflineMessage){
-        this.text = s;
+    public RtmMessageImpl(String text,long serverReceivedTs, boolean isOfflineMessage){
+        this.text = text;
         msgType = TEXT;
         this.serverReceivedTs = serverReceivedTs;
         this.isOfflineMessage = isOfflineMessage;

@@ -23,15 +23,15 @@ public class ARRtmServiceJNI {
      * Returns the address of a new native message built from the text. Callers own it until they
      * pass it to nativeMessageRelease.
      */
-    public final static native long nativeCreateMessageSWIG1(long arg0, String arg1);
+    public final static native long nativeCreateMessageSWIG1(long callptr, String text);
 
-    public final static native void nativeSetText(long arg0, String arg1);
+    public final static native void nativeSetText(long callptr, String text);
 
-    public final static native String nativeMessageGetText(long arg0);
+    public final static native String nativeMessageGetText(long callptr);
 
-    public final static native int nativeMessageGetType(long arg0);
+    public final static native int nativeMessageGetType(long callptr);
 
-    public final static native long nativeMessageGetId(long arg0);
+    public final static native long nativeMessageGetId(long callptr);
 
     /**
      * Frees the native message at memptr. Any later call with that address reads freed memory.

@@ -7,10 +7,10 @@ public class ISendMessageOptions {
     public boolean enableOfflineMessaging;
     public boolean enableHistoricalMessaging;
 
-    public ISendMessageOptions(boolean offline,
-            boolean his) {
-        this.enableOfflineMessaging = offline;
-        this.enableHistoricalMessaging = his;
+    public ISendMessageOptions(boolean enableOfflineMessaging,
+            boolean enableHistoricalMessaging) {
+        this.enableOfflineMessaging = enableOfflineMessaging;
+        this.enableHistoricalMessaging = enableHistoricalMessaging;
     }
 
 }
