@@ -15,7 +15,7 @@ import org.ar.rtm.jni.PEER_MESSAGE_ERR_CODE;
 import org.junit.Test;
 
 /**
- * The rules the jobs rest on: native code lookups and message types.
+ * The rules the SDK's calls rest on: native code lookups and message types.
  */
 public class RulesTest {
 
